@@ -1,0 +1,7 @@
+package energy.chargee.data.chargeedevice.enums
+
+/** The Chargee devices. */
+enum class ChargeeDeviceType {
+    SPARKY,
+    FLINT,
+}

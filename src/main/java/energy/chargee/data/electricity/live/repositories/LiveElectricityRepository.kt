@@ -1,0 +1,4 @@
+package energy.chargee.data.electricity.live.repositories
+
+/** The Chargee API's live electricity data. */
+class LiveElectricityRepository

@@ -1,0 +1,6 @@
+package energy.chargee.data.flint
+
+import energy.chargee.core.di.module
+import energy.chargee.data.flint.repositories.FlintRepository
+
+val flintDataModule = module { single { FlintRepository() } }

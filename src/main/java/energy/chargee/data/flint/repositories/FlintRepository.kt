@@ -1,0 +1,4 @@
+package energy.chargee.data.flint.repositories
+
+/** The Chargee API's Flint data. */
+class FlintRepository

@@ -1,0 +1,5 @@
+package energy.chargee.discovery.portscan
+
+import energy.chargee.core.di.module
+
+val portScanDiscoveryModule = module {}

@@ -1,0 +1,5 @@
+package energy.chargee.discovery.udpbroadcast
+
+import energy.chargee.core.di.module
+
+val udpBroadcastDiscoveryModule = module {}

@@ -1,0 +1,5 @@
+package energy.chargee.onboarding.chargeedevice
+
+import kotlinx.serialization.modules.SerializersModule
+
+val chargeeDeviceErrorCodeSerializersModule = SerializersModule {}

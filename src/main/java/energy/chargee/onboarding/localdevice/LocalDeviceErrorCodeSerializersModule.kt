@@ -1,0 +1,5 @@
+package energy.chargee.onboarding.localdevice
+
+import kotlinx.serialization.modules.SerializersModule
+
+val localDeviceErrorCodeSerializersModule = SerializersModule {}
