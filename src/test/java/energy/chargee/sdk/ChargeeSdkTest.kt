@@ -38,12 +38,12 @@ class ChargeeSdkTest {
     }
 
     @Test
-    fun logoutMakesTheNextRequestLoadNewTokens() {
+    fun logoutOrA401MakesTheNextRequestLoadNewTokens() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val authorization = exchange.requestHeaders.getFirst("Authorization").toByteArray()
-            exchange.sendResponseHeaders(200, authorization.size.toLong())
-            exchange.responseBody.use { it.write(authorization) }
+            val authorization = exchange.requestHeaders.getFirst("Authorization")
+            exchange.sendResponseHeaders(if (authorization == "Bearer token2") 401 else 200, authorization.length.toLong())
+            exchange.responseBody.use { it.write(authorization.toByteArray()) }
         }
         server.start()
         val sdk = sdk("http://127.0.0.1:${server.address.port}/")
@@ -54,7 +54,7 @@ class ChargeeSdkTest {
             before + client.get("me").bodyAsText()
         }
         server.stop(0)
-        assertEquals(listOf("Bearer token1", "Bearer token1", "Bearer token2"), authorizations)
+        assertEquals(listOf("Bearer token1", "Bearer token1", "Bearer token3"), authorizations)
     }
 
     @Test

@@ -17,7 +17,10 @@ val networkModule = module {
         HttpClient(CIO) {
             defaultRequest { url(environment.baseUrl) }
             install(Auth) {
-                bearer { loadTokens { tokenProvider.getTokens() } }
+                bearer {
+                    loadTokens { tokenProvider.getTokens() }
+                    refreshTokens { tokenProvider.getTokens() }
+                }
             }
         }
     }
