@@ -105,8 +105,7 @@ abstract class ChargeeSdk protected constructor(
 
     /** Clears the authentication tokens stored by the HTTP client. */
     fun logout() {
-        val httpClient: HttpClient = dependencyRegistry.get<HttpClient>()
-        httpClient.clearAuthTokens()
+        dependencyRegistry.get<HttpClient>().clearAuthTokens()
     }
 
     fun overrideDependencies(dependencies: (DependencyRegistry) -> Unit): DependencyRegistry {
